@@ -2,6 +2,8 @@ package com.gartevia.client;
 
 import com.gartevia.ModMenus;
 import com.gartevia.menu.WardrobeMenu;
+import com.gartevia.net.C2SOpenWardrobe;
+import com.gartevia.net.Network;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -9,6 +11,7 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -42,6 +45,21 @@ public class ClientModEvents {
             PlayerRenderer renderer = event.getSkin(skinName);
             if (renderer != null) {
                 renderer.m_115326_(new VanillaCapeLayer(renderer));
+            }
+        }
+    }
+
+    /** Forge-bus side: each click of the wardrobe key asks the server to open the wardrobe. */
+    @Mod.EventBusSubscriber(modid = "gartevia", value = Dist.CLIENT)
+    public static class ForgeEvents {
+
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase != TickEvent.Phase.END) {
+                return;
+            }
+            while (OPEN_WARDROBE.m_90859_()) {
+                Network.CHANNEL.sendToServer(new C2SOpenWardrobe());
             }
         }
     }

@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.*;
+
+public record RenderType(String name, ResourceLocation texture) {
+  public static RenderType m_110446_(ResourceLocation texture) { return new RenderType("entity_solid", texture); }
+}

@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.world;
+
+import net.minecraft.world.item.*;
+
+public interface Container {
+  ItemStack m_8020_(int index);
+  void m_6836_(int index, ItemStack stack);
+  void m_6596_();
+}

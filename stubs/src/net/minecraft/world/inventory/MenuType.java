@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.flag.*;
+
+public class MenuType<T extends AbstractContainerMenu> {
+  private final MenuSupplier<T> constructor;
+  public MenuType(MenuSupplier<T> constructor, FeatureFlags flags) { this.constructor = constructor; }
+  public T m_39985_(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
+  public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int containerId, Inventory inventory); }
+}
