@@ -1,10 +1,9 @@
 // Minecraft stand-in.
 package net.minecraft.world;
 
-public class InteractionResultHolder<T> {
-  private final InteractionResult result;
-  private final T object;
-  public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
-  public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object); }
+public record InteractionResultHolder<T>(InteractionResult result, T object) {
+  public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
+    return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);
+  }
   public InteractionResult m_19089_() { return result; }
 }

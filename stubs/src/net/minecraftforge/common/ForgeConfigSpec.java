@@ -14,7 +14,9 @@ public class ForgeConfigSpec {
     public Builder push(String path) { return this; }
     public Builder pop() { return this; }
     public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(spec, defaultValue); }
-    public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return new DoubleValue(spec, defaultValue); }
+    public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+      return new DoubleValue(spec, defaultValue);
+    }
     public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(spec, defaultValue); }
   }
   public static class ConfigValue<T> implements Supplier<T> {

@@ -16,10 +16,14 @@ public class ItemStackHandler implements IItemHandler, INBTSerializable<Compound
   protected void onContentsChanged(int slot) {}
   public CompoundTag serializeNBT() {
     CompoundTag tag = new CompoundTag();
-    for (int i = 0; i < stacks.length; i++) { if (!stacks[i].m_41619_()) tag.m_128365_("Slot" + i, stacks[i].m_41739_(new CompoundTag())); }
+    for (int i = 0; i < stacks.length; i++) {
+      if (!stacks[i].m_41619_()) tag.m_128365_("Slot" + i, stacks[i].m_41739_(new CompoundTag()));
+    }
     return tag;
   }
   public void deserializeNBT(CompoundTag tag) {
-    for (int i = 0; i < stacks.length; i++) { stacks[i] = tag.m_128441_("Slot" + i) ? ItemStack.m_41712_(tag.m_128469_("Slot" + i)) : ItemStack.f_41583_; }
+    for (int i = 0; i < stacks.length; i++) {
+      stacks[i] = tag.m_128441_("Slot" + i) ? ItemStack.m_41712_(tag.m_128469_("Slot" + i)) : ItemStack.f_41583_;
+    }
   }
 }

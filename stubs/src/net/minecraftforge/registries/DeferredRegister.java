@@ -11,7 +11,9 @@ public class DeferredRegister<T> {
   private final String modid;
   private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
   private DeferredRegister(ForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
-  public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
+  public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modid) {
+    return new DeferredRegister<>(registry, modid);
+  }
   @SuppressWarnings("unchecked")
   public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
     RegistryObject<I> entry = new RegistryObject<>(new ResourceLocation(modid, name));

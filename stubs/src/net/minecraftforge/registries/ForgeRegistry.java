@@ -10,7 +10,9 @@ public class ForgeRegistry<V> {
   public ForgeRegistry(String name) { this.name = name; }
   void register(ResourceLocation id, V value) { entries.put(id, value); }
   public V getValue(ResourceLocation id) { return entries.get(id); }
-  public ResourceLocation getKey(V value) { return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null); }
+  public ResourceLocation getKey(V value) {
+    return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+  }
   public Set<ResourceLocation> getKeys() { return entries.keySet(); }
   public String toString() { return name; }
 }

@@ -18,10 +18,7 @@ public class PoseStack {
     poses.getLast().normal.rotate(rotation);
   }
   public Pose m_85850_() { return poses.getLast(); }
-  public static final class Pose {
-    final Matrix4f pose;
-    final Matrix3f normal;
-    Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
+  public record Pose(Matrix4f pose, Matrix3f normal) {
     public Matrix4f m_252922_() { return pose; }
     public Matrix3f m_252943_() { return normal; }
   }

@@ -47,13 +47,17 @@ public abstract class Entity implements ICapabilityProvider {
   @SuppressWarnings("unchecked")
   public CompoundTag serializeCaps() {
     CompoundTag tag = new CompoundTag();
-    caps.forEach((key, provider) -> { if (provider instanceof INBTSerializable<?> s) tag.m_128365_(key.toString(), ((INBTSerializable<CompoundTag>) s).serializeNBT()); });
+    caps.forEach((key, provider) -> {
+      if (provider instanceof INBTSerializable<?> s) tag.m_128365_(key.toString(), ((INBTSerializable<CompoundTag>) s).serializeNBT());
+    });
     return tag;
   }
   @SuppressWarnings("unchecked")
   public void deserializeCaps(CompoundTag tag) {
     caps.forEach((key, provider) -> {
-      if (provider instanceof INBTSerializable<?> s && tag.m_128441_(key.toString())) { ((INBTSerializable<CompoundTag>) s).deserializeNBT(tag.m_128469_(key.toString())); }
+      if (provider instanceof INBTSerializable<?> s && tag.m_128441_(key.toString())) {
+        ((INBTSerializable<CompoundTag>) s).deserializeNBT(tag.m_128469_(key.toString()));
+      }
     });
   }
 }

@@ -20,7 +20,9 @@ public class Item {
   public String m_5671_(ItemStack stack) { return m_5524_(); }
   public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
   public boolean m_5812_(ItemStack stack) { return false; }
-  public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand)); }
+  public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+    return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
+  }
   public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
   public static class Properties {
     private int maxStackSize = 64;

@@ -5,5 +5,7 @@ import net.minecraftforge.common.util.*;
 
 public class Capability<T> {
   Capability(String name) {}
-  public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) { return this == toCheck ? instance.cast() : LazyOptional.empty(); }
+  public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
+    return this == toCheck ? instance.cast() : LazyOptional.empty();
+  }
 }

@@ -13,7 +13,9 @@ public final class LazyOptional<T> {
   public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
   public boolean isPresent() { return supplier != null; }
   public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(supplier.get()); }
-  public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) { return isPresent() ? of(() -> mapper.apply(supplier.get())) : empty(); }
+  public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) {
+    return isPresent() ? of(() -> mapper.apply(supplier.get())) : empty();
+  }
   public T orElse(T other) { return isPresent() ? supplier.get() : other; }
   public T orElseGet(Supplier<? extends T> other) { return isPresent() ? supplier.get() : other.get(); }
 }

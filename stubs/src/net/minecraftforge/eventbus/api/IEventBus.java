@@ -21,7 +21,9 @@ public class IEventBus {
     }
   }
   @SuppressWarnings("unchecked")
-  public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) { listeners.add(new Listener(type, event -> listener.accept((T) event))); }
+  public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
+    listeners.add(new Listener(type, event -> listener.accept((T) event)));
+  }
   public boolean post(Event event) {
     for (Listener l : listeners) if (l.type().isInstance(event)) l.call().accept(event);
     return false;

@@ -11,10 +11,12 @@ import net.minecraftforge.network.*;
 
 public class SimpleChannel {
   private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
+      BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
   private final Map<Class<?>, Message<?>> messages = new HashMap<>();
   public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-                  Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) { messages.put(type, new Message<>(encoder, decoder, handler)); }
+      Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+    messages.put(type, new Message<>(encoder, decoder, handler));
+  }
   public <M> void send(PacketDistributor.PacketTarget target, M message) {
     for (ServerPlayer player : target.players()) { if (player == Minecraft.m_91087_().serverPlayer) deliver(message, null); }
   }

@@ -15,7 +15,9 @@ public abstract class Player extends Entity {
   private ItemStack offhand = ItemStack.f_41583_;
   protected Player(int id, UUID uuid) { super(id, uuid); }
   public Inventory m_150109_() { return inventory; }
-  public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.m_8020_(inventory.f_35977_) : offhand; }
+  public ItemStack m_21120_(InteractionHand hand) {
+    return hand == InteractionHand.MAIN_HAND ? inventory.m_8020_(inventory.f_35977_) : offhand;
+  }
   public void m_21008_(InteractionHand hand, ItemStack stack) {
     if (hand == InteractionHand.MAIN_HAND) inventory.m_6836_(inventory.f_35977_, stack);
     else offhand = stack;

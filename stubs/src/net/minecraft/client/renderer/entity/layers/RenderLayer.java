@@ -11,6 +11,6 @@ public abstract class RenderLayer<T extends Entity, M> {
   public RenderLayer(RenderLayerParent<T, M> renderer) { this.renderer = renderer; }
   public M m_117386_() { return renderer.m_7200_(); }
   public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity,
-                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
-                 float netHeadYaw, float headPitch);
+      float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
+      float netHeadYaw, float headPitch);
 }

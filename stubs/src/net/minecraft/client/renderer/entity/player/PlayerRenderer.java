@@ -13,8 +13,12 @@ public class PlayerRenderer implements RenderLayerParent<AbstractClientPlayer, P
   private final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
   private final List<RenderLayer<AbstractClientPlayer, ?>> layers = new ArrayList<>();
   public PlayerModel<AbstractClientPlayer> m_7200_() { return model; }
-  public boolean m_115326_(RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> layer) { return layers.add(layer); }
+  public boolean m_115326_(RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> layer) {
+    return layers.add(layer);
+  }
   public void render(AbstractClientPlayer player, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
-    for (RenderLayer<AbstractClientPlayer, ?> layer : layers) { layer.m_6494_(poseStack, buffers, light, player, 0.0F, 0.0F, partialTick, 0.0F, 0.0F, 0.0F); }
+    for (RenderLayer<AbstractClientPlayer, ?> layer : layers) {
+      layer.m_6494_(poseStack, buffers, light, player, 0.0F, 0.0F, partialTick, 0.0F, 0.0F, 0.0F);
+    }
   }
 }
