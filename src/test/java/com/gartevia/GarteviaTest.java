@@ -171,7 +171,7 @@ class GarteviaTest {
         List<Object> textures = new ArrayList<>();
         List<float[]> vertices = new ArrayList<>();
         ServerPlayer alex = Main.login("Alex", null);
-        Main.renderFrame(1.0F, type -> null);
+        Main.renderFrame(1.0F, type -> fail());
         holder(alex).setStackInSlot(0, stack("cobalt"));
         Main.clientTick();
         Main.renderFrame(1.0F, type -> {
