@@ -48,7 +48,7 @@ class GarteviaTest {
     }
 
     static CapeHolder holder(Player player) {
-        return (CapeHolder) player.getCapability(ModCapabilities.CAPE).orElse(null);
+        return player.getCapability(ModCapabilities.CAPE).orElse(null);
     }
 
     static String worn(Player player) {

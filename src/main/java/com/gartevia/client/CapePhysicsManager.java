@@ -1,7 +1,6 @@
 package com.gartevia.client;
 
 import com.gartevia.ClientConfig;
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.ModCapabilities;
 import com.gartevia.item.CapeItem;
 
@@ -92,7 +91,7 @@ public final class CapePhysicsManager {
 
     private static boolean wearsModCape(Player player) {
         ItemStack stack = player.getCapability(ModCapabilities.CAPE)
-                .map(holder -> ((CapeHolder) holder).getStackInSlot(0))
+                .map(holder -> holder.getStackInSlot(0))
                 .orElse(ItemStack.f_41583_);
         return stack.m_41720_() instanceof CapeItem;
     }

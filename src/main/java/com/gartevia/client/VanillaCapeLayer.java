@@ -1,6 +1,5 @@
 package com.gartevia.client;
 
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.ModCapabilities;
 import com.gartevia.item.CapeItem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -35,7 +34,7 @@ public class VanillaCapeLayer extends RenderLayer<AbstractClientPlayer, PlayerMo
                         float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
                         float netHeadYaw, float headPitch) {
         ItemStack stack = player.getCapability(ModCapabilities.CAPE)
-                .map(holder -> ((CapeHolder) holder).getStackInSlot(0))
+                .map(holder -> holder.getStackInSlot(0))
                 .orElse(ItemStack.f_41583_);
         if (!(stack.m_41720_() instanceof CapeItem cape)) {
             return;

@@ -1,6 +1,5 @@
 package com.gartevia.events;
 
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.CapeHolderProvider;
 import com.gartevia.cap.ModCapabilities;
 import com.gartevia.net.Network;
@@ -32,13 +31,9 @@ public class CommonEvents {
     @SubscribeEvent
     public static void onClone(final PlayerEvent.Clone event) {
         event.getOriginal().reviveCaps();
-        event.getOriginal().getCapability(ModCapabilities.CAPE).ifPresent(oldCap -> {
-            CapeHolder oldHolder = (CapeHolder) oldCap;
-            event.getEntity().getCapability(ModCapabilities.CAPE).ifPresent(newCap -> {
-                CapeHolder newHolder = (CapeHolder) newCap;
-                newHolder.deserializeNBT(oldHolder.serializeNBT());
-            });
-        });
+        event.getOriginal().getCapability(ModCapabilities.CAPE).ifPresent(oldHolder ->
+                event.getEntity().getCapability(ModCapabilities.CAPE).ifPresent(newHolder ->
+                        newHolder.deserializeNBT(oldHolder.serializeNBT())));
         event.getOriginal().invalidateCaps();
     }
 

@@ -1,6 +1,5 @@
 package com.gartevia.item;
 
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.ModCapabilities;
 
 import java.util.List;
@@ -65,8 +64,7 @@ public class CapeItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack held = player.m_21120_(hand);
         if (!level.f_46443_) {
-            player.getCapability(ModCapabilities.CAPE).ifPresent(cap -> {
-                CapeHolder holder = (CapeHolder) cap;
+            player.getCapability(ModCapabilities.CAPE).ifPresent(holder -> {
                 ItemStack previous = holder.getStackInSlot(0);
                 holder.setStackInSlot(0, held.m_41620_(1));
                 if (!previous.m_41619_()) {

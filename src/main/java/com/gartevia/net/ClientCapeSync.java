@@ -1,6 +1,5 @@
 package com.gartevia.net;
 
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.ModCapabilities;
 
 import net.minecraft.client.Minecraft;
@@ -21,10 +20,7 @@ public class ClientCapeSync {
 
         Entity entity = level.m_6815_(entityId);
         if (entity instanceof Player player) {
-            player.getCapability(ModCapabilities.CAPE).ifPresent(c -> {
-                CapeHolder holder = (CapeHolder) c;
-                holder.setStackInSlot(0, stack);
-            });
+            player.getCapability(ModCapabilities.CAPE).ifPresent(holder -> holder.setStackInSlot(0, stack));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.gartevia.net;
 
-import com.gartevia.cap.CapeHolder;
 import com.gartevia.cap.ModCapabilities;
 
 import net.minecraft.resources.ResourceLocation;
@@ -31,19 +30,15 @@ public class Network {
 
     /** Broadcast a player's cape state to themselves and everyone tracking them. */
     public static void syncCape(ServerPlayer player) {
-        player.getCapability(ModCapabilities.CAPE).ifPresent(c -> {
-            CapeHolder holder = (CapeHolder) c;
-            CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> player),
-                    new S2CSyncCape(player.m_19879_(), holder.getStackInSlot(0)));
-        });
+        player.getCapability(ModCapabilities.CAPE).ifPresent(holder ->
+                CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> player),
+                        new S2CSyncCape(player.m_19879_(), holder.getStackInSlot(0))));
     }
 
     /** Send a player's cape state to one specific tracker (used on StartTracking). */
     public static void sendCapeTo(ServerPlayer subject, ServerPlayer receiver) {
-        subject.getCapability(ModCapabilities.CAPE).ifPresent(c -> {
-            CapeHolder holder = (CapeHolder) c;
-            CHANNEL.send(PacketDistributor.PLAYER.with(() -> receiver),
-                    new S2CSyncCape(subject.m_19879_(), holder.getStackInSlot(0)));
-        });
+        subject.getCapability(ModCapabilities.CAPE).ifPresent(holder ->
+                CHANNEL.send(PacketDistributor.PLAYER.with(() -> receiver),
+                        new S2CSyncCape(subject.m_19879_(), holder.getStackInSlot(0))));
     }
 }
