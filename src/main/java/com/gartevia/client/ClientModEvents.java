@@ -1,7 +1,6 @@
 package com.gartevia.client;
 
 import com.gartevia.ModMenus;
-import com.gartevia.menu.WardrobeMenu;
 import com.gartevia.net.C2SOpenWardrobe;
 import com.gartevia.net.Network;
 
@@ -30,7 +29,7 @@ public class ClientModEvents {
     public static void clientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> MenuScreens.m_96206_(
                 ModMenus.WARDROBE.get(),
-                (menu, inventory, title) -> new WardrobeScreen((WardrobeMenu) menu, inventory, title)));
+                (menu, inventory, title) -> new WardrobeScreen(menu, inventory, title)));
     }
 
     @SubscribeEvent

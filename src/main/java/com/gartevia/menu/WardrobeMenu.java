@@ -8,7 +8,6 @@ import com.gartevia.item.CapeItem;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
@@ -25,11 +24,10 @@ public class WardrobeMenu extends AbstractContainerMenu {
     }
 
     public WardrobeMenu(int containerId, Inventory playerInv, Player capeOwner) {
-        super((MenuType) ModMenus.WARDROBE.get(), containerId);
+        super(ModMenus.WARDROBE.get(), containerId);
 
         // Cape slot bound to the player's CapeHolder capability.
         IItemHandler capeHandler = capeOwner.getCapability(ModCapabilities.CAPE)
-                .<IItemHandler>map(h -> h)
                 .orElseGet(() -> new CapeHolder(capeOwner));
         this.m_38897_(new SlotItemHandler(capeHandler, 0, 80, 22) {
             @Override
