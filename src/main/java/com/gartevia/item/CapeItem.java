@@ -45,7 +45,7 @@ public class CapeItem extends Item {
     public Component m_7626_(ItemStack stack) {
         if (isLegendary()) {
             return Component.m_237115_(m_5671_(stack))
-                    .m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD});
+                    .m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD);
         }
         return super.m_7626_(stack);
     }
@@ -87,10 +87,10 @@ public class CapeItem extends Item {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         if (isLegendary()) {
             tooltip.add(Component.m_237115_("tooltip.gartevia.tier.legendary")
-                    .m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD}));
+                    .m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD));
         }
         tooltip.add(Component.m_237115_(this.m_5524_() + ".desc").m_130940_(ChatFormatting.GRAY));
         tooltip.add(Component.m_237115_("tooltip.gartevia.equip")
-                .m_130944_(new ChatFormatting[]{ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC}));
+                .m_130944_(ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC));
     }
 }

@@ -27,7 +27,7 @@ public class ComponentItem extends Item {
     public Component m_7626_(ItemStack stack) {
         if (legendary) {
             return Component.m_237115_(m_5671_(stack))
-                    .m_130944_(new ChatFormatting[]{ChatFormatting.GOLD, ChatFormatting.BOLD});
+                    .m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD);
         }
         return super.m_7626_(stack);
     }
