@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Inventory;
 
 public class WardrobeScreen extends AbstractContainerScreen<WardrobeMenu> {
 
-    private static final ResourceLocation TEXTURE = new net.minecraft.resources.ResourceLocation("gartevia", "textures/gui/wardrobe.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("gartevia", "textures/gui/wardrobe.png");
 
     public WardrobeScreen(WardrobeMenu menu, Inventory inv, Component title) {
         super(menu, inv, title);

@@ -29,7 +29,7 @@ public class S2CSyncCape {
     }
 
     public static void handle(S2CSyncCape msg, Supplier<NetworkEvent.Context> ctx) {
-        ctx.get().enqueueWork(() -> com.gartevia.net.ClientCapeSync.apply(msg.entityId, msg.stack));
+        ctx.get().enqueueWork(() -> ClientCapeSync.apply(msg.entityId, msg.stack));
         ctx.get().setPacketHandled(true);
     }
 
